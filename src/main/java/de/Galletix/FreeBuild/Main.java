@@ -16,6 +16,7 @@ public class Main extends JavaPlugin {
 	
 	public void onEnable()
 	{
+		main = this;
 		init();
 		Bukkit.getConsoleSender().sendMessage(Var.pr + "§aPlugin aktiviert!");
 	}	

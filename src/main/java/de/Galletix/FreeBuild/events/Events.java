@@ -66,8 +66,8 @@ public class Events implements Listener {
 	public void on(PlayerQuitEvent e)
 	{
 		Player p = e.getPlayer();
-		// Here the online count is read while the leaving player may still be listed.
-		e.setQuitMessage(Var.pr + p.getDisplayName() + " §7hat den Server verlassen §8(§f"+Bukkit.getOnlinePlayers().size()+"§8/§f"+Bukkit.getMaxPlayers()+"§8)");
+		// The leaving player is still listed while this event fires, so the count leaves them out.
+		e.setQuitMessage(Var.pr + p.getDisplayName() + " §7hat den Server verlassen §8(§f"+(Bukkit.getOnlinePlayers().size()-1)+"§8/§f"+Bukkit.getMaxPlayers()+"§8)");
 	}
 	
 	@EventHandler
@@ -222,14 +222,13 @@ public class Events implements Listener {
 			}
 		}
 		
-		// replaceAll is case sensitive, so "GG" passes the check but stays uncoloured; only
-		// lowercase "gg" becomes green.
+		// Any case is coloured, keeping the letters as typed.
 		if(msg.equalsIgnoreCase("gg")) {
-			e.setMessage(msg.replaceAll("gg", "§agg"));
+			e.setMessage(msg.replaceAll("(?i)gg", "§a$0"));
 		}
 		
 		if(msg.equalsIgnoreCase("bg")) {
-			e.setMessage(msg.replaceAll("bg", "§cbg"));
+			e.setMessage(msg.replaceAll("(?i)bg", "§c$0"));
 		}
 		
 	}
