@@ -20,7 +20,7 @@ import org.bukkit.event.player.PlayerQuitEvent;
 public class Events implements Listener {
 
 	@EventHandler
-	public void on(PlayerJoinEvent e)
+	public synchronized void on(PlayerJoinEvent e)
 	{
 		Player p = e.getPlayer();
 		// Suppresses the default join message so the broadcast below, which includes the
@@ -71,7 +71,7 @@ public class Events implements Listener {
 	}
 	
 	@EventHandler
-	public void on(PlayerMoveEvent e)
+	public synchronized void on(PlayerMoveEvent e)
 	{
 		// Fires on every movement tick; after the flag is set, each call costs only one lookup.
 		Player p = e.getPlayer();
@@ -93,10 +93,11 @@ public class Events implements Listener {
 	}
 	
 	/**
-	 * Runs off the main server thread, and it reads and saves the shared cfg from there.
+	 * Runs off the main server thread; it reads and saves the shared cfg under the same lock as the
+	 * join and move handlers.
 	 */
 	@EventHandler
-	public void on(AsyncPlayerChatEvent e)
+	public synchronized void on(AsyncPlayerChatEvent e)
 	{
 		Player p = e.getPlayer();
 		String msg = e.getMessage();
