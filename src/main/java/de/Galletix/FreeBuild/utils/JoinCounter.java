@@ -17,8 +17,8 @@ public class JoinCounter {
 
 	public static void createJoin(Player p)
 	{
-		// Checks the key "<uuid>." rather than "<uuid>.register", so the guard may not match what
-		// line 398 writes.
+		// "<uuid>." reads the player's section, which the "<uuid>.register" below creates, so each
+		// player is counted once.
 		if(cfg.get(p.getUniqueId()+".") == null)
 		{
 			// A missing "joins" reads as 0, so the first player becomes number 1.
